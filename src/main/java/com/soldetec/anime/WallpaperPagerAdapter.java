@@ -1,0 +1,67 @@
+package com.soldetec.anime;
+
+import android.os.Parcelable;
+import android.support.v4.view.br;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.a.a.b.g_2;
+
+/**
+ * Creates one page per URL. Each page inflates its own layout and loads its image asynchronously
+ * while a spinner shows.
+ */
+class WallpaperPagerAdapter extends br {
+    private String[] urls;
+    private LayoutInflater inflater;
+    final ImagePagerActivity activity;
+
+    WallpaperPagerAdapter(ImagePagerActivity activity, String[] urls) {
+        this.activity = activity;
+        this.urls = urls;
+        inflater = activity.getLayoutInflater();
+    }
+
+    @Override
+    public int a() {
+        return urls.length;
+    }
+
+    @Override
+    public Object a(ViewGroup view, int pos) {
+        View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
+        assert imageLayout != null;
+        // Every new page overwrites activity.imageView, so it points at the most recently created
+        // page, not necessarily the visible one.
+        activity.imageView = (ImageView) imageLayout.findViewById(R.id.image);
+        final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
+        g_2.a().a(urls[pos], activity.imageView, activity.displayOptions, new ProgressImageListener(this, spinner));
+        view.addView(imageLayout, 0);
+
+        // The layout itself is the page key, which the view.equals check relies on.
+        return imageLayout;
+    }
+
+    @Override
+    public void a(Parcelable state, ClassLoader loader) {
+    }
+
+    @Override
+    public void a(ViewGroup view, int pos, Object view2) {
+        // Removes the same view that was returned when this position was created.
+        view.removeView((View) view2);
+    }
+
+    @Override
+    public boolean a(View view, Object obj) {
+        return view.equals(obj);
+    }
+
+    @Override
+    public Parcelable b() {
+        return null;
+    }
+}
