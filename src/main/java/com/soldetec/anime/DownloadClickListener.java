@@ -20,7 +20,7 @@ class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Snackbar.make(view, "Downloading...", Snackbar.LENGTH_SHORT)
-                .setAction("Action", null).a();
+                .setAction("Action", null).show();
 
         // The task downloads the URL given to its constructor; the execute argument is not used.
         new DownloadTask(activity, activity.urls[activity.pager.getCurrentItem()], context).execute(new String[]{""});

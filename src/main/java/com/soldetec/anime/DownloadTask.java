@@ -49,7 +49,7 @@ class DownloadTask extends AsyncTask {
         if (bitmap == null) {
             Log.e("Effectivement", "NULL BMP");
             Snackbar.make(activity.findViewById(R.id.frame_container), "There was an error downloading this wallpaper.", Snackbar.LENGTH_LONG)
-                    .setAction("Action", null).a();
+                    .setAction("Action", null).show();
         } else {
             ImagePagerActivity.saveBitmap(activity, bitmap, ImagePagerActivity.randomString(8));
         }

@@ -6,17 +6,17 @@ import android.net.Uri;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import com.mikepenz.materialdrawer.d_2;
+import com.mikepenz.materialdrawer.Drawer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Dispatches on drawerItem.d(). 1 shows all wallpapers, 2 shows favorites, and 3 or 4 open this
+ * Dispatches on drawerItem.getIdentifier(). 1 shows all wallpapers, 2 shows favorites, and 3 or 4 open this
  * app's store listing.
  */
-class DrawerItemClickListener implements d_2 {
+class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener {
     final MainActivity activity;
     final Context context;
 
@@ -26,8 +26,8 @@ class DrawerItemClickListener implements d_2 {
     }
 
     @Override
-    public boolean a(View view, int pos, com.mikepenz.materialdrawer.d.a.a drawerItem) {
-        if (drawerItem.d() == 1) {
+    public boolean onItemClick(View view, int pos, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
+        if (drawerItem.getIdentifier() == 1) {
             // Copies allUrls into a new array, so activity.wallpapers never shares the source
             // array.
             List<String> list = new ArrayList<String>(Arrays.asList(activity.wallpaperSource.allUrls));
@@ -36,7 +36,7 @@ class DrawerItemClickListener implements d_2 {
             activity.gridAdapter.setWallpapers(urls);
         }
 
-        if (drawerItem.d() == 2) {
+        if (drawerItem.getIdentifier() == 2) {
             String[] urls = activity.getFavorites(context);
             // With no favorites, the grid keeps its current wallpapers and only a snackbar
             // appears.
@@ -45,11 +45,11 @@ class DrawerItemClickListener implements d_2 {
                 activity.gridAdapter.setWallpapers(urls);
             } else {
                 Snackbar.make(view, "No favorites found.", Snackbar.LENGTH_LONG)
-                        .setAction("Action", null).a();
+                        .setAction("Action", null).show();
             }
         }
 
-        if (drawerItem.d() == 3 || drawerItem.d() == 4) {
+        if (drawerItem.getIdentifier() == 3 || drawerItem.getIdentifier() == 4) {
             String dataPackage = activity.getPackageName();
 
             // Tries the market: scheme first. If no activity handles it, it falls back to the web

@@ -27,7 +27,7 @@ class FavoriteClickListener implements View.OnClickListener {
         String[] urlList = activity.getFavorites(context);
         if (Arrays.asList(urlList).contains(url)) {
             Snackbar.make(view, "This wallpaper is already in your favorites.", Snackbar.LENGTH_LONG)
-                    .setAction("Action", null).a();
+                    .setAction("Action", null).show();
         } else {
             // Arrays.asList has a fixed size, so it is copied into an ArrayList before adding.
             List<String> list = new ArrayList<String>(Arrays.asList(urlList));
@@ -36,7 +36,7 @@ class FavoriteClickListener implements View.OnClickListener {
             // The whole list is saved back, with the new URL last.
             activity.saveFavorites(urlList, context);
             Snackbar.make(view, "Wallpaper added to favorites.", Snackbar.LENGTH_LONG)
-                    .setAction("Action", null).a();
+                    .setAction("Action", null).show();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * Drives the cell's progress bar. It resets to 0 and shows when loading starts, and hides on both
  * success and failure.
  */
-class GridImageListener extends com.a.a.b.f.c {
+class GridImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ViewHolder holder;
     final WallpaperGridAdapter adapter;
 
@@ -17,18 +17,18 @@ class GridImageListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String uri, View view) {
+    public void onLoadingStarted(String uri, View view) {
         holder.progressBar.setProgress(0);
         holder.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String uri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String uri, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String uri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         holder.progressBar.setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Reports load progress as a percentage from 0 to 100; for example, 512 of 2048 gives 25.
  */
-class GridProgressListener implements com.a.a.b.f.b {
+class GridProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final ViewHolder holder;
     final WallpaperGridAdapter adapter;
 
@@ -15,7 +15,7 @@ class GridProgressListener implements com.a.a.b.f.b {
     }
 
     @Override
-    public void a(String uri, View view, int current, int total) {
+    public void onProgressUpdate(String uri, View view, int current, int total) {
         holder.progressBar.setProgress(Math.round(100.0f * current / total));
     }
 }

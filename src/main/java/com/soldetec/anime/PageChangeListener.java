@@ -1,11 +1,11 @@
 package com.soldetec.anime;
 
-import android.support.v4.view.dy;
+import android.support.v4.view.ViewPager;
 
 /**
  * Every callback is empty; currentPage starts at 0 and nothing here changes it.
  */
-class PageChangeListener implements dy {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final ImagePagerActivity activity;
     int currentPage;
 
@@ -15,14 +15,14 @@ class PageChangeListener implements dy {
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
-    public void a(int pos, float posOffset, int posOffsetPixels) {
+    public void onPageScrolled(int pos, float posOffset, int posOffsetPixels) {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
     }
 }

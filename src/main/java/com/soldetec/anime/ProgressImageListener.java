@@ -9,7 +9,7 @@ import android.widget.Toast;
  * Shows the page spinner while loading and hides it on success or failure. On failure it also
  * shows a readable reason as a toast.
  */
-class ProgressImageListener extends com.a.a.b.f.c {
+class ProgressImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ProgressBar progressBar;
     final WallpaperPagerAdapter adapter;
 
@@ -19,20 +19,20 @@ class ProgressImageListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String uri, View view) {
+    public void onLoadingStarted(String uri, View view) {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String uri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String uri, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String uri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         String message = null;
         // Any reason not listed here leaves message null.
-        switch (failReason.a()) {
+        switch (failReason.getType()) {
             case IO_ERROR:
                 message = "Input/Output error";
                 break;

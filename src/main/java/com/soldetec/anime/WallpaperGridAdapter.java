@@ -58,7 +58,7 @@ public class WallpaperGridAdapter extends BaseAdapter {
         }
 
         // Each bind creates a new listener pair tied to this cell's holder.
-        activity.imageLoader.a(activity.wallpapers[pos], holder.thumbnail, activity.displayOptions, new GridImageListener(this, holder), new GridProgressListener(this, holder));
+        activity.imageLoader.displayImage(activity.wallpapers[pos], holder.thumbnail, activity.displayOptions, new GridImageListener(this, holder), new GridProgressListener(this, holder));
         return convertView;
     }
 }

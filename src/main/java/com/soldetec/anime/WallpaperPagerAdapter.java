@@ -1,20 +1,20 @@
 package com.soldetec.anime;
 
 import android.os.Parcelable;
-import android.support.v4.view.br;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Creates one page per URL. Each page inflates its own layout and loads its image asynchronously
  * while a spinner shows.
  */
-class WallpaperPagerAdapter extends br {
+class WallpaperPagerAdapter extends PagerAdapter {
     private String[] urls;
     private LayoutInflater inflater;
     final ImagePagerActivity activity;
@@ -26,19 +26,19 @@ class WallpaperPagerAdapter extends br {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return urls.length;
     }
 
     @Override
-    public Object a(ViewGroup view, int pos) {
+    public Object instantiateItem(ViewGroup view, int pos) {
         View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
         assert imageLayout != null;
         // Every new page overwrites activity.imageView, so it points at the most recently created
         // page, not necessarily the visible one.
         activity.imageView = (ImageView) imageLayout.findViewById(R.id.image);
         final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
-        g_2.a().a(urls[pos], activity.imageView, activity.displayOptions, new ProgressImageListener(this, spinner));
+        ImageLoader.getInstance().displayImage(urls[pos], activity.imageView, activity.displayOptions, new ProgressImageListener(this, spinner));
         view.addView(imageLayout, 0);
 
         // The layout itself is the page key, which the view.equals check relies on.
@@ -46,22 +46,22 @@ class WallpaperPagerAdapter extends br {
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public void a(ViewGroup view, int pos, Object view2) {
+    public void destroyItem(ViewGroup view, int pos, Object view2) {
         // Removes the same view that was returned when this position was created.
         view.removeView((View) view2);
     }
 
     @Override
-    public boolean a(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view.equals(obj);
     }
 
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
         return null;
     }
 }
