@@ -30,7 +30,7 @@ public class ApiClient implements Serializable {
         restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .setLog(new AndroidLog("Retrofit Tag"))
-                .setEndpoint("https://api.wallpapers.example/")
+                .setEndpoint(System.getProperty("wallpapers.endpoint", "https://api.wallpapers.example/"))
                 .setRequestInterceptor(cookieInterceptor)
                 .build();
         api = restAdapter.create(ApiService.class);
