@@ -18,9 +18,10 @@ class SetWallpaperClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.setWallpaper(activity.pager.getCurrentItem());
         Snackbar.make(view, activity.getString(R.string.wallpaper_set), Snackbar.LENGTH_LONG)
-                .setAction("Action", null).a();
+                .setAction("Action", null).show();
 
         if (activity.adState.enabled && activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 }
