@@ -33,8 +33,9 @@ class DownloadTask extends AsyncTask {
         Bitmap bitmap = null;
         try {
             URL urlConnection = new URL(wallpaper);
-            InputStream input = urlConnection.openStream();
-            bitmap = BitmapFactory.decodeStream(input);
+            try (InputStream input = urlConnection.openStream()) {
+                bitmap = BitmapFactory.decodeStream(input);
+            }
         } catch (Exception e) {
             Log.e("Error", "Exceptioon : " + e.getMessage());
             e.printStackTrace();
