@@ -41,12 +41,10 @@ public class ApiClient implements Serializable {
      * thrown.
      */
     public String getJsonString(String feed, String element) {
-        JSONObject json;
         String jsonData = null;
         if (isValidJson(feed)) {
             try {
-                json = new JSONObject(feed);
-                jsonData = json.getString(element);
+                jsonData = new JSONObject(feed).getString(element);
             } catch (JSONException e) {
                 Log.e("Yparser Error", e.getMessage());
                 e.printStackTrace();
@@ -75,12 +73,10 @@ public class ApiClient implements Serializable {
      * Follows the same rules as getJsonString, and also returns null when element isn't an array.
      */
     public JSONArray getJsonArray(String feed, String element) {
-        JSONObject json;
         JSONArray jsonData = null;
         if (isValidJson(feed)) {
             try {
-                json = new JSONObject(feed);
-                jsonData = json.getJSONArray(element);
+                jsonData = new JSONObject(feed).getJSONArray(element);
             } catch (JSONException e) {
                 Log.e("Yparser Error", e.getMessage());
                 e.printStackTrace();

@@ -29,13 +29,9 @@ class DownloadTask extends AsyncTask {
      * Any exception, such as a malformed URL, gives null.
      */
     protected Bitmap downloadBitmap(String... url) {
-        String wallpaper = this.url;
         Bitmap bitmap = null;
-        try {
-            URL urlConnection = new URL(wallpaper);
-            try (InputStream input = urlConnection.openStream()) {
-                bitmap = BitmapFactory.decodeStream(input);
-            }
+        try (InputStream input = new URL(this.url).openStream()) {
+            bitmap = BitmapFactory.decodeStream(input);
         } catch (Exception e) {
             Log.e("Error", "Exceptioon : " + e.getMessage());
             e.printStackTrace();
