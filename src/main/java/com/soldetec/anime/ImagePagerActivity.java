@@ -45,7 +45,7 @@ public class ImagePagerActivity extends AppCompatActivity {
         urls = getIntent().getStringArrayExtra("urls");
         adState.enabled = getIntent().getBooleanExtra("ads", false);
         displayOptions = MainActivity.setUpImageLoader(this);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new WallpaperPagerAdapter(this, urls));
         pager.setCurrentItem(getIntent().getIntExtra("pos", 0));
         pager.addOnPageChangeListener(new PageChangeListener(this));

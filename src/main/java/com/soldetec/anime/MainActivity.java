@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         imageLoader = ImageLoader.getInstance();
         displayOptions = setUpImageLoader(this);
         gridAdapter = new WallpaperGridAdapter(this);
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(gridAdapter);
         grid.setOnItemClickListener(new GridItemClickListener(this));
         new DrawerBuilder().withActivity(this)

@@ -3,8 +3,6 @@ package com.soldetec.anime;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 /**
  * Shows a thumbnail grid backed directly by activity.wallpapers. The adapter keeps no copy, so the
@@ -50,8 +48,8 @@ public class WallpaperGridAdapter extends BaseAdapter {
             convertView = activity.getLayoutInflater().inflate(R.layout.item_grid_image, view, false);
             holder = new ViewHolder(this);
             assert convertView != null;
-            holder.thumbnail = (ImageView) convertView.findViewById(R.id.image);
-            holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
+            holder.thumbnail = convertView.findViewById(R.id.image);
+            holder.progressBar = convertView.findViewById(R.id.progressBar);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

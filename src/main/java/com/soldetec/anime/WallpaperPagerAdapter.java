@@ -5,7 +5,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -36,8 +35,8 @@ class WallpaperPagerAdapter extends PagerAdapter {
         assert imageLayout != null;
         // Every new page overwrites activity.imageView, so it points at the most recently created
         // page, not necessarily the visible one.
-        activity.imageView = (ImageView) imageLayout.findViewById(R.id.image);
-        final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
+        activity.imageView = imageLayout.findViewById(R.id.image);
+        final ProgressBar spinner = imageLayout.findViewById(R.id.loading);
         ImageLoader.getInstance().displayImage(urls[pos], activity.imageView, activity.displayOptions, new ProgressImageListener(this, spinner));
         view.addView(imageLayout, 0);
 
