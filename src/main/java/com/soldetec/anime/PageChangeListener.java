@@ -15,7 +15,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int value) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -23,6 +23,6 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int value) {
+    public void onPageSelected(int pos) {
     }
 }

@@ -49,9 +49,9 @@ class WallpaperPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup view, int pos, Object view2) {
+    public void destroyItem(ViewGroup view, int pos, Object object) {
         // Removes the same view that was returned when this position was created.
-        view.removeView((View) view2);
+        view.removeView((View) object);
     }
 
     @Override
